@@ -137,7 +137,7 @@ public class DBClass extends SQLiteOpenHelper {
                     itemList.setDate(cursor.getString(4));
                     itemList.setLocation_use(cursor.getString(5));
                     itemList.setResult(cursor.getString(6));
-                    itemList.setLocation_use(cursor.getString(7));
+                    itemList.setDate_use(cursor.getString(7));
                     list_.add(itemList);
                 } while (cursor.moveToNext());
             }

@@ -63,7 +63,7 @@ public class V_VideoView extends Activity{
 
 		view = (VideoView) findViewById(R.id.view_of_video);
 		
-		String uriPath = "android.resource://" + getPackageName() + "/" + R.raw.video_test;
+		String uriPath = "android.resource://" + getPackageName() + "/" + R.raw.workshop;
 		view.setVideoURI(Uri.parse(uriPath));
 		view.start();
 

@@ -1,0 +1,29 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Maps (a renderer, not rebuilt): only what C_Location_Activity calls.
+ */
+public final class Marker {
+
+	private final LatLng position;
+	private final String title;
+	private final String snippet;
+
+	public Marker(MarkerOptions options) {
+		this.position = options.position;
+		this.title = options.title;
+		this.snippet = options.snippet;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+}
