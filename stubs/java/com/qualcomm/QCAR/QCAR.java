@@ -24,7 +24,6 @@ public final class QCAR {
 	}
 
 	public static void deinit() {
-		holdTarget(null);
 	}
 
 	public static void onSurfaceCreated() {

@@ -24,7 +24,7 @@ final class Host {
 	static void prepare(String androidId) {
 		Application app = RuntimeEnvironment.getApplication();
 		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-		info.signatures = new Signature[] { new Signature("308201a2308201" + "0b02020a0d") };
+		info.signatures = new Signature[] { new Signature("308201a23082010b02020a0d") };
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
 	}
 
