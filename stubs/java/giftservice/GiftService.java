@@ -105,16 +105,17 @@ public final class GiftService {
 		}
 		String[] gift = CATALOGUE[list.size() % CATALOGUE.length];
 		String code = newCode();
+		String image = BASE + "images/" + gift[2];
 		Calendar day = Calendar.getInstance();
 		String given = day(day);
 		day.add(Calendar.DAY_OF_MONTH, 30);
 		String expiry = day(day);
 		list.add(new JSONObject().put("name", gift[0]).put("detail", gift[1]).put("code", code)
-				.put("image", BASE + "images/" + gift[2]).put("date", expiry).put("location_use", PLACE)
+				.put("image", image).put("date", expiry).put("location_use", PLACE)
 				.put("dat_usee", given));
 		return answer.put("result", "Success").put("code", code)
 				.put("massage", new JSONObject().put("name", gift[0]).put("detail", gift[1])).put("date", expiry)
-				.put("image", BASE + "images/" + gift[2]).put("location_use", PLACE);
+				.put("image", image).put("location_use", PLACE);
 	}
 
 	synchronized JSONObject getList(String user) throws JSONException {
