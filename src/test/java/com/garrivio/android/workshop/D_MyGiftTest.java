@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,9 +84,7 @@ public class D_MyGiftTest {
 	@Test
 	public void withoutConnectionOnlyToasts() {
 		Host.prepare("list-device-2");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Host.disconnect();
 		D_MyGift list = Robolectric.buildActivity(D_MyGift.class).setup().get();
 		assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
 		assertNull(((ListView) list.findViewById(R.id.listView1)).getAdapter());

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the video and Get Code, against the gift service stand-in. */
@@ -84,9 +81,7 @@ public class V_VideoViewTest {
 	@Test
 	public void withoutConnectionGetCodeOnlyToasts() {
 		Host.prepare("video-device-3");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		Host.disconnect();
 		V_VideoView video = Robolectric.buildActivity(V_VideoView.class).setup().get();
 		video.findViewById(R.id.imageView_Skip).performClick();
 		video.findViewById(R.id.ImageView_getCode).performClick();
