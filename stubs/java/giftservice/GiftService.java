@@ -112,7 +112,7 @@ public final class GiftService {
 		String expiry = day(day);
 		list.add(new JSONObject().put("name", gift[0]).put("detail", gift[1]).put("code", code)
 				.put("image", image).put("date", expiry).put("location_use", PLACE)
-				.put("dat_usee", given));
+				.put("date_use", given));
 		return answer.put("result", "Success").put("code", code)
 				.put("massage", new JSONObject().put("name", gift[0]).put("detail", gift[1])).put("date", expiry)
 				.put("image", image).put("location_use", PLACE);

@@ -195,10 +195,10 @@ public class DBClass extends SQLiteOpenHelper {
                 list_[5] = cursor.getString(5);
                 list_[6] = cursor.getString(6);
                 list_[7] = cursor.getString(7);
+                Result = true;
             }
             cursor.close();
             db.close();
-            Result = true;
         } catch (Exception e) {
             Log.e("ITEM", "ERROR", e);
             Result = false;

@@ -124,7 +124,7 @@ public class D_MyGift extends Activity {
 									itemList.setImage(json_item_obj.getString("image"));
 									itemList.setDate(json_item_obj.getString("date"));
 									itemList.setLocation_use(json_item_obj.getString("location_use"));
-									itemList.setDate_use(json_item_obj.getString("dat_usee"));
+									itemList.setDate_use(json_item_obj.getString("date_use"));
 									arrayList.add(itemList);
 								}
 								
@@ -222,7 +222,7 @@ public class D_MyGift extends Activity {
 							.setNegativeButton("No", null)
 							.show();
 							
-							return false;
+							return true;
 						}
 					});
 					}

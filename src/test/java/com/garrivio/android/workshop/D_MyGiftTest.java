@@ -1,6 +1,7 @@
 package com.garrivio.android.workshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,8 @@ public class D_MyGiftTest {
 
 		// A long press and Yes record the gift as deleted here, and the list drops it.
 		view = openList();
-		view.getOnItemLongClickListener().onItemLongClick(view, null, 0, 0);
+		// The long press is handled, so no item click follows it.
+		assertTrue(view.getOnItemLongClickListener().onItemLongClick(view, null, 0, 0));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.idleUntil(() -> "Gift has been removed.".equals(ShadowToast.getTextOfLatestToast()));
@@ -74,6 +76,8 @@ public class D_MyGiftTest {
 		List<ItemList> deleted = new DBClass(view.getContext()).SelectAllData();
 		assertEquals(first.getStringExtra("code"), deleted.get(0).getCode());
 		assertEquals(first.getStringExtra("date"), deleted.get(0).getDate_use());
+		assertTrue(new DBClass(view.getContext()).IsDataWithCode(first.getStringExtra("code")));
+		assertFalse(new DBClass(view.getContext()).IsDataWithCode(second.getStringExtra("code")));
 
 		// It stays out of the next list.
 		view = openList();
