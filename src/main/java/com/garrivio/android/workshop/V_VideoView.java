@@ -204,6 +204,7 @@ public class V_VideoView extends Activity{
 				ImageView_getCode.setVisibility(View.VISIBLE);
 				imageView_My_gift.setVisibility(View.VISIBLE);
 				view.stopPlayback();
+				finish = true;
 			}
 		});
 		

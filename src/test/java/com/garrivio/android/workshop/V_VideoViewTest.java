@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the video and Get Code, against the gift service stand-in. */
@@ -76,6 +77,17 @@ public class V_VideoViewTest {
 		Intent second = getCode("video-device-2");
 		assertFalse(first.getStringExtra("code").equals(second.getStringExtra("code")));
 		assertEquals("Free tote bag", second.getStringExtra("name"));
+	}
+
+	@Test
+	public void aSkippedVideoStaysAtItsEndAfterLeavingAndComingBack() {
+		Host.prepare("video-device-5");
+		ActivityController<V_VideoView> controller = Robolectric.buildActivity(V_VideoView.class).setup();
+		VideoView view = controller.get().findViewById(R.id.view_of_video);
+		shadowOf(view).setDuration(5000);
+		controller.get().findViewById(R.id.imageView_Skip).performClick();
+		controller.pause().resume();
+		assertEquals(5000, view.getCurrentPosition());
 	}
 
 	@Test
