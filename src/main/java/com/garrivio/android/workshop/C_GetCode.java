@@ -181,6 +181,10 @@ public class C_GetCode extends Activity {
 			// Each share decodes the drawable and inserts a new copy into the device's image
 			// store.
 			String path = MediaStore.Images.Media.insertImage(getContentResolver(), bi,"I am Happy", "Share happy !");
+			// null when the image store refuses the picture: nothing to share.
+			if (path == null) {
+				return;
+			}
 			Uri imageUri = Uri.parse(path);
 			waIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
 

@@ -1,14 +1,19 @@
 package com.garrivio.android.workshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.flurry.android.FlurryAgent;
 import com.garrivio.android.lib.facebook.PostFacbookActivity;
@@ -53,21 +58,41 @@ public class ShareTest {
 				.anyMatch(log -> log.msg.equals("logEvent ShareFacebook")));
 	}
 
-	@Test
-	public void instagramGetsThePictureWhenInstalled() {
+	private static void installInstagram() throws Exception {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.android.Main");
 		shadowOf(pm).addActivityIfNotPresent(instagram);
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(pm).addIntentFilterForActivity(instagram, launcher);
+	}
 
+	/** An image store that takes no picture, as when storage can't be written. */
+	public static class FullImageStore extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	@Test
+	public void instagramGetsThePictureWhenInstalled() throws Exception {
+		installInstagram();
 		Intent sent = share(3);
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
 		assertEquals("com.instagram.android", sent.getPackage());
 		assertEquals("image/jpeg", sent.getType());
 		Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content", picture.getScheme());
+	}
+
+	@Test
+	public void instagramSendsNothingWhenThePictureCantBeStored() throws Exception {
+		installInstagram();
+		Robolectric.setupContentProvider(FullImageStore.class, MediaStore.AUTHORITY);
+		assertNull(share(3));
 	}
 
 	@Test
