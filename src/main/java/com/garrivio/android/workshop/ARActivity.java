@@ -228,7 +228,10 @@ public class ARActivity extends Activity {
 		super.onResume();
 		if (glView != null) {
 			glView.onResume();
-			nativeStartCamera();
+			// Before start-up reaches CAMERA_RUNNING, the chain starts the camera itself.
+			if (appStatus == APPSTATUS_CAMERA_RUNNING) {
+				nativeStartCamera();
+			}
 		}
 	}
 
@@ -293,9 +296,9 @@ public class ARActivity extends Activity {
 					public void run() {
 						String temp_markerName = nativeGotMarkerName();
 						Log.e("OpenMarker",temp_markerName+"::");
-						// A blank name means no marker. The latch is released so a later frame can
-						// try again.
-						if(temp_markerName.trim().length() > 0){
+						// A blank or missing name means no marker. The latch is released so a later
+						// frame can try again.
+						if(temp_markerName != null && temp_markerName.trim().length() > 0){
 							FlurryAgent.logEvent("OpenMarker "+temp_markerName);
 							// Request code 901 is handled in onActivityResult.
 							startActivityForResult(new Intent(ARActivity.this,V_VideoView.class),901);
