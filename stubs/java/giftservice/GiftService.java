@@ -2,6 +2,8 @@ package giftservice;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,11 +29,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the store's gift service (http://service.example/Az/apis/, a server that can't be
- * had), written from its callers V_VideoView and D_MyGift. It listens on 127.0.0.1 port 80; the
- * JVM's hosts file (stubs/hosts) points service.example here. Gifts are kept in memory per user
- * (the form field "user", the device id).
+ * Stand-in for the store's gift service (https://service.example/Az/apis/, a server that can't be
+ * had), written from its callers V_VideoView and D_MyGift. It listens on 127.0.0.1 port 443; the
+ * JVM's hosts file (stubs/hosts) points service.example here. Its TLS key is the JVM's default
+ * (javax.net.ssl.keyStore, made by the build for service.example). Gifts are kept in memory per
+ * user (the form field "user", the device id).
  * <ul>
  * <li>getCode.php gives the user the next gift of the catalogue under a fresh unique 6-character
  * code, valid for 30 days.</li>
@@ -40,8 +46,8 @@ import java.util.Set;
  */
 public final class GiftService {
 
-	public static final int PORT = 80;
-	static final String BASE = "http://service.example/Az/";
+	public static final int PORT = 443;
+	static final String BASE = "https://service.example/Az/";
 	static final String PLACE = "Workshop, 2nd floor, CentralFestival Chiang Mai";
 	static final String[][] CATALOGUE = {
 			{ "Discount 10%", "10% off any one item", "gift1.png" },
@@ -70,11 +76,16 @@ public final class GiftService {
 			return;
 		}
 		final GiftService service = new GiftService(new File("stubs/gift-service/images"));
+		HttpsServer https;
 		try {
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+			https = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+			https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		} catch (BindException e) {
 			return;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
 		}
+		server = https;
 		server.createContext("/Az/apis/getCode.php", exchange -> service.answer(exchange, true));
 		server.createContext("/Az/apis/getList.php", exchange -> service.answer(exchange, false));
 		server.createContext("/Az/images/", service::image);

@@ -77,7 +77,7 @@ public class D_MyGift extends Activity {
 				protected ArrayList<ItemList> doInBackground(String... param) {
 					ArrayList<ItemList> arrayList = new ArrayList<ItemList>();
 					HttpClient httpclient = new DefaultHttpClient();
-					HttpPost httppost = new HttpPost("http://service.example/Az/apis/getList.php");
+					HttpPost httppost = new HttpPost("https://service.example/Az/apis/getList.php");
 	
 					// Add your data
 					try {

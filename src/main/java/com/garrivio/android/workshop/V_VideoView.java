@@ -108,7 +108,7 @@ public class V_VideoView extends Activity{
 							String[] data = new String[7];
 
 							HttpClient httpclient = new DefaultHttpClient();
-							HttpPost httppost = new HttpPost("http://service.example/Az/apis/getCode.php");
+							HttpPost httppost = new HttpPost("https://service.example/Az/apis/getCode.php");
 
 							// Add your data
 							try {

@@ -65,7 +65,7 @@ public class V_VideoViewTest {
 		assertEquals("Success", code.getStringExtra("result"));
 		assertEquals(6, code.getStringExtra("code").length());
 		assertEquals("Discount 10%", code.getStringExtra("name"));
-		assertEquals("http://service.example/Az/images/gift1.png", code.getStringExtra("image"));
+		assertEquals("https://service.example/Az/images/gift1.png", code.getStringExtra("image"));
 		assertEquals("0", code.getStringExtra("hide_lauout_bottom"));
 		assertEquals("1", code.getStringExtra("hide_header"));
 		assertTrue(video.isFinishing());
