@@ -237,8 +237,11 @@ public class ARActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Runs even if start-up never finished. QCAR itself is released last, after the native
-		// pieces built on it.
+		// Runs even if start-up never finished, so the splash may still show. QCAR itself is
+		// released last, after the native pieces built on it.
+		if (progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		nativeDeinitNative();
 		nativeDeinitTrackerData();
 		nativeDeinitImageTracker();

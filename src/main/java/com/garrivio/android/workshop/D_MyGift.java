@@ -102,6 +102,8 @@ public class D_MyGift extends Activity {
 						while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
 							stringBuilder.append(bufferedStrChunk);
 						}
+						bufferedReader.close();
+						httpclient.getConnectionManager().shutdown();
 	
 						Log.e("Test",  "" + stringBuilder.toString());
 						

@@ -133,6 +133,8 @@ public class V_VideoView extends Activity{
 								while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
 									stringBuilder.append(bufferedStrChunk);
 								}
+								bufferedReader.close();
+								httpclient.getConnectionManager().shutdown();
 
 								Log.e("Test",  "" + stringBuilder.toString());
 								
