@@ -73,11 +73,12 @@ public class D_MyGiftTest {
 		Host.idleUntil(() -> "Gift has been removed.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, view.getAdapter().getCount());
 		assertEquals("Free tote bag", name(view, 0));
-		List<ItemList> deleted = new DBClass(view.getContext()).SelectAllData();
+		DBClass db = new DBClass(view.getContext());
+		List<ItemList> deleted = db.SelectAllData();
 		assertEquals(first.getStringExtra("code"), deleted.get(0).getCode());
 		assertEquals(first.getStringExtra("date"), deleted.get(0).getDate_use());
-		assertTrue(new DBClass(view.getContext()).IsDataWithCode(first.getStringExtra("code")));
-		assertFalse(new DBClass(view.getContext()).IsDataWithCode(second.getStringExtra("code")));
+		assertTrue(db.IsDataWithCode(first.getStringExtra("code")));
+		assertFalse(db.IsDataWithCode(second.getStringExtra("code")));
 
 		// It stays out of the next list.
 		view = openList();
