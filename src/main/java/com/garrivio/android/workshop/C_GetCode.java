@@ -114,7 +114,7 @@ public class C_GetCode extends Activity {
 			}
 		});
 	}
-	Uri path = Uri.parse("android.resource://com.garrivio.android.workshop/2130837627");
+	Uri path = Uri.parse("android.resource://com.garrivio.android.workshop/" + R.drawable.thumb_share);
 	/**
 	 * Message text passed to the Facebook post screen as "str_msg".
 	 */
