@@ -10,13 +10,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.flurry.android.FlurryAgent;
@@ -119,8 +117,6 @@ public class ARActivity extends Activity {
 
 		// Setup ProgressDialog
 		ViewGroup.LayoutParams vglp;
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		lp.gravity = Gravity.CENTER;
 		progressDialog = new ProgressDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
 		progressDialog.setCancelable(false);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -408,8 +404,7 @@ public class ARActivity extends Activity {
 	private class InitTrackerDataAsyn extends AsyncTask<Void, Integer, Boolean> {
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			int result = 0;
-			result = nativeLoadTrackerData(MARKER_FILENAME);
+			int result = nativeLoadTrackerData(MARKER_FILENAME);
 			if (result != 0) {
 				return true;
 			} else {

@@ -26,8 +26,8 @@ public class DBClass extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-  	  // The column order fixes the cursor indexes 0 to 7 read in SelectData, IsDataWithCode and
-  	  // SelectAllData; keep them in step. Because code is the primary key, a second insert with
+  	  // The column order fixes the cursor indexes 0 to 7 read in SelectData and SelectAllData;
+  	  // keep them in step. Because code is the primary key, a second insert with
   	  // the same code fails.
   	  String CREATE_TABLE_MEMBER = "CREATE TABLE " + TABLE_MEMBER + "("
               + "code" + " TEXT(10) PRIMARY KEY" + ", "
@@ -184,17 +184,6 @@ public class DBClass extends SQLiteOpenHelper {
             Cursor cursor = db.query(TABLE_MEMBER, columns, "code=?", new String[]{String.valueOf(code)}, null, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
-            	
-                String[] list_ = new String[cursor.getColumnCount()];
-                
-                list_[0] = cursor.getString(0);
-                list_[1] = cursor.getString(1);
-                list_[2] = cursor.getString(2);
-                list_[3] = cursor.getString(3);
-                list_[4] = cursor.getString(4);
-                list_[5] = cursor.getString(5);
-                list_[6] = cursor.getString(6);
-                list_[7] = cursor.getString(7);
                 Result = true;
             }
             cursor.close();

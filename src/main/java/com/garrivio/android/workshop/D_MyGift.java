@@ -89,9 +89,7 @@ public class D_MyGift extends Activity {
 						// Execute HTTP Post Request
 						HttpResponse response = httpclient.execute(httppost);
 	
-						InputStream inputStream = null;
-	
-						inputStream = response.getEntity().getContent();
+						InputStream inputStream = response.getEntity().getContent();
 						InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 	
 						BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -184,13 +182,11 @@ public class D_MyGift extends Activity {
 							finish();
 						}
 					});
-					ListView view = (ListView) findViewById(R.id.listView1);
-					view.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+					listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 						@Override
 						public boolean onItemLongClick(AdapterView<?> parent,
 								View view, final int position, long id) {
-							final int x_pos = position;
 							new AlertDialog.Builder(D_MyGift.this)
 							.setIcon(android.R.drawable.ic_dialog_alert)
 							.setTitle("Deleting..")
@@ -198,13 +194,13 @@ public class D_MyGift extends Activity {
 							.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int which) {
 									DBClass dbHelper = new DBClass(D_MyGift.this);
-									dbHelper.InsertData(arrayList.get(x_pos).getCode(), 
-											arrayList.get(x_pos).getName(), 
-											arrayList.get(x_pos).getDetail(), 
-											arrayList.get(x_pos).getImage(), 
-											arrayList.get(x_pos).getDate(), 
-											arrayList.get(x_pos).getLocation_use(), 
-											"Success", arrayList.get(x_pos).getDate());
+									dbHelper.InsertData(arrayList.get(position).getCode(), 
+											arrayList.get(position).getName(), 
+											arrayList.get(position).getDetail(), 
+											arrayList.get(position).getImage(), 
+											arrayList.get(position).getDate(), 
+											arrayList.get(position).getLocation_use(), 
+											"Success", arrayList.get(position).getDate());
 									
 									arrayList = new ArrayList<ItemList>();
 									for (int i = 0; i < result.size(); i++) {

@@ -120,9 +120,7 @@ public class V_VideoView extends Activity{
 								// Execute HTTP Post Request
 								HttpResponse response = httpclient.execute(httppost);
 
-								InputStream inputStream = null;
-
-								inputStream = response.getEntity().getContent();
+								InputStream inputStream = response.getEntity().getContent();
 								InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 
 								BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
