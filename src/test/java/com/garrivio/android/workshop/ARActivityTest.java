@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 2: the AR scan. */
+/** The AR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ARActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 1: the menu. */
+/** The menu. */
 @RunWith(RobolectricTestRunner.class)
 public class B_FirstPageTest {
 

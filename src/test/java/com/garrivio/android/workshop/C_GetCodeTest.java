@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the gift code screen, as the video screen opens it with the service's answer. */
+/** The gift code screen, as the video screen opens it with the service's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class C_GetCodeTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the store marked on the map, with the map centred on it. */
+/** The store marked on the map, with the map centred on it. */
 @RunWith(RobolectricTestRunner.class)
 public class C_Location_ActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: CustomTextView draws its text rotated about its centre, the angle kept in 0..360. */
+/** CustomTextView draws its text rotated about its centre, the angle kept in 0..360. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTextViewTest {
 

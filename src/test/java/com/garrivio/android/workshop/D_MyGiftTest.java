@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 7: the device's gifts from the service, less those deleted on this device. */
+/** The device's gifts from the service, less those deleted on this device. */
 @RunWith(RobolectricTestRunner.class)
 public class D_MyGiftTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the web page screen loads the URL it is given, and links stay inside. */
+/** The web page screen loads the URL it is given, and links stay inside. */
 @RunWith(RobolectricTestRunner.class)
 public class G_WebviewTest {
 

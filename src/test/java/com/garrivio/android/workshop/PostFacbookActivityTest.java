@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 
-/** Job 6: the Facebook post, as the Share dialog opens it. */
+/** The Facebook post, as the Share dialog opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostFacbookActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 5: the gift code screen's Share dialog. */
+/** The gift code screen's Share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the video and Get Code, against the gift service stand-in. */
+/** The video and Get Code, against the gift service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class V_VideoViewTest {
 
